@@ -40,6 +40,9 @@ public class WordQuery {
             // 加载词典文本
             InputStream in = WordQuery.class
                     .getResourceAsStream("/com/utils/ZiYinBi.txt");
+            if (in == null) {
+                throw new FileNotFoundException("/com/utils/ZiYinBi.txt");
+            }
             InputStreamReader isr = new InputStreamReader(in);
             br = new BufferedReader(isr);
             String line;
@@ -143,12 +146,15 @@ public class WordQuery {
          * @return 查询到的词语音标
          */
         public String getWholePinyinStr() {
-            // Looks up the whole string as one key, so a multi-character word gives "?" unless the
-            // dictionary lists it as is.
-            WordInfo wi = map.get(word);
-            String result = (wi == null) ? "?"
-                    : wi.getWholePinyinStr();
-            return result;
+            if (word == null) {
+                return "?";
+            }
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < word.length(); i++) {
+                WordInfo wi = map.get(word.substring(i, i + 1));
+                sb.append((wi == null) ? "?" : wi.getWholePinyinStr());
+            }
+            return sb.toString();
         }
 
         /**
