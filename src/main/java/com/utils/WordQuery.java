@@ -5,6 +5,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 /**
@@ -43,7 +44,7 @@ public class WordQuery {
             if (in == null) {
                 throw new FileNotFoundException("/com/utils/ZiYinBi.txt");
             }
-            InputStreamReader isr = new InputStreamReader(in);
+            InputStreamReader isr = new InputStreamReader(in, StandardCharsets.UTF_8);
             br = new BufferedReader(isr);
             String line;
             while ((line = br.readLine()) != null) {
@@ -165,11 +166,13 @@ public class WordQuery {
                 return null;
             }
             StringBuilder sb = new StringBuilder();
-            // One stroke per UTF-16 char; unknown chars become "?", and an empty word gives "".
+            // One stroke per UTF-16 char; unknown chars and stroke 0 become "?", and an empty word
+            // gives "".
             for (int i = 0; i < word.length(); i++) {
                 WordInfo wi = map
                         .get(word.substring(i, i + 1));
-                String s = (wi == null) ? "?" : wi.getFirstStrokesStr();
+                String s = (wi == null || wi.getFirstStrokesStr() == null) ? "?"
+                        : wi.getFirstStrokesStr();
                 sb.append(s);
             }
             return sb.toString();
