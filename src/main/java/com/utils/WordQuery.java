@@ -44,8 +44,7 @@ public class WordQuery {
             if (in == null) {
                 throw new FileNotFoundException("/com/utils/ZiYinBi.txt");
             }
-            InputStreamReader isr = new InputStreamReader(in, StandardCharsets.UTF_8);
-            br = new BufferedReader(isr);
+            br = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
             String line;
             while ((line = br.readLine()) != null) {
                 // 每行文本以空格分隔分别为汉字、音标描述、笔画描述
@@ -91,8 +90,7 @@ public class WordQuery {
         if (!dictLoaded) {
             throw new DictLoadException("词库加载失败！");
         }
-        WordInfoProxy wip = new WordInfoProxy(name);
-        return wip;
+        return new WordInfoProxy(name);
     }
 
     /**
@@ -171,9 +169,8 @@ public class WordQuery {
             for (int i = 0; i < word.length(); i++) {
                 WordInfo wi = map
                         .get(word.substring(i, i + 1));
-                String s = (wi == null || wi.getFirstStrokesStr() == null) ? "?"
-                        : wi.getFirstStrokesStr();
-                sb.append(s);
+                sb.append((wi == null || wi.getFirstStrokesStr() == null) ? "?"
+                        : wi.getFirstStrokesStr());
             }
             return sb.toString();
         }
